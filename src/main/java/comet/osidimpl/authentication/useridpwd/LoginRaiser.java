@@ -1,0 +1,5 @@
+package comet.osidimpl.authentication.useridpwd;
+
+import mit.event.Raiser;
+
+public interface LoginRaiser extends Raiser {}
