@@ -1,0 +1,11 @@
+/* Stand-in for the OSID 1.0 API (outside code that no registry serves), written from this project's callers. */
+package osid.shared;
+
+public interface Agent extends java.io.Serializable {
+
+	String getDisplayName() throws SharedException;
+
+	Id getId() throws SharedException;
+
+	Type getType() throws SharedException;
+}

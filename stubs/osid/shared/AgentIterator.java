@@ -1,0 +1,9 @@
+/* Stand-in for the OSID 1.0 API (outside code that no registry serves), written from this project's callers. */
+package osid.shared;
+
+public interface AgentIterator {
+
+	boolean hasNext() throws SharedException;
+
+	Agent next() throws SharedException;
+}
