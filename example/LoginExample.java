@@ -41,7 +41,5 @@ public class LoginExample {
 		} else {
 			System.out.println("The user is not authenticated");
 		}
-		// The login window's frame is hidden, not disposed, so the program ends here.
-		System.exit(0);
 	}
 }

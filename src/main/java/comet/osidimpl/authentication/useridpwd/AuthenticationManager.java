@@ -3,6 +3,7 @@ package comet.osidimpl.authentication.useridpwd;
 import java.awt.Dimension;
 import java.io.FileInputStream;
 import java.io.Serializable;
+import java.security.MessageDigest;
 import java.util.Enumeration;
 import java.util.Map;
 import java.util.Properties;
@@ -103,12 +104,14 @@ public class AuthenticationManager implements osid.authentication.Authentication
 				}
 
 			} catch (Exception ex) {
+				userNameAndPasswordFormFrame.dispose();
+				throw new AuthenticationException("Operation failed ");
 			}
 		}
 		if (i == 30) {
 			System.out.print("login timed out ");
 		}
-		userNameAndPasswordFormFrame.setVisible(false);
+		userNameAndPasswordFormFrame.dispose();
 
 	}
 
@@ -163,7 +166,7 @@ public class AuthenticationManager implements osid.authentication.Authentication
 				return false;
 			}
 			String db_password = (String) passwordObject;
-			if (!db_password.equals(password)) {
+			if (!MessageDigest.isEqual(db_password.getBytes("UTF-8"), password.getBytes("UTF-8"))) {
 				// User isn't authenticated.
 				return false;
 			}
@@ -360,7 +363,9 @@ public class AuthenticationManager implements osid.authentication.Authentication
 			// Copy every entry of "cometsql.properties" in the current directory
 			// into the OsidOwner context, and then call getConnection().
 			Properties cometsql_properties = new Properties();
-			cometsql_properties.load(new FileInputStream("cometsql.properties"));
+			try (FileInputStream cometsql_stream = new FileInputStream("cometsql.properties")) {
+				cometsql_properties.load(cometsql_stream);
+			}
 			Enumeration enumeration = cometsql_properties.propertyNames();
 			while (enumeration.hasMoreElements()) {
 				String nextTag = (String) enumeration.nextElement();

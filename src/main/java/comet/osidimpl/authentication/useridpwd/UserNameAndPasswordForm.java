@@ -66,8 +66,6 @@ public class UserNameAndPasswordForm extends xJPanel implements Listener {
 		Container currentParent = this;
 		currentParent.setVisible(false);
 		try {
-			// Signals the polling loop in AuthenticationManager.authenticateUser().
-			owner.addContext("login", "foo");
 			while (currentContainer.getParent() != null) {
 				currentParent = currentContainer.getParent();
 				currentContainer = currentParent;
@@ -75,6 +73,8 @@ public class UserNameAndPasswordForm extends xJPanel implements Listener {
 			new UserNamePasswordAnType().toString();
 			owner.addContext("username", this.userNameField.getText());
 			owner.addContext("password", new String(passwordField.getPassword()));
+			// Signals the polling loop in AuthenticationManager.authenticateUser(), once the entries are there.
+			owner.addContext("login", "foo");
 		} catch (Throwable t) {}
 		currentParent.removeAll();
 		currentParent.setVisible(false);

@@ -83,7 +83,10 @@ public class SharedManager
                                         (String)configuration.get("sql_implementation"),
                                         owner);
             Properties  cometsql_properties = new Properties();
-            cometsql_properties.load(new FileInputStream("cometsql.properties"));
+            try (FileInputStream cometsql_stream = new FileInputStream("cometsql.properties"))
+            {
+                cometsql_properties.load(cometsql_stream);
+            }
             Enumeration enumeration = cometsql_properties.propertyNames();
             while (enumeration.hasMoreElements())
             {

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.io.Serializable;
 import java.util.Properties;
 
 import javax.swing.JPasswordField;
@@ -24,7 +25,17 @@ import osid.shared.Type;
 
 public class AuthenticationManagerTest {
 
-	private OsidOwner owner = new OsidOwner();
+	// What the owner held as the password when the window signalled "login".
+	private Serializable passwordAtLogin;
+
+	private OsidOwner owner = new OsidOwner() {
+		public void addContext(String key, Serializable value) {
+			if ("login".equals(key)) {
+				passwordAtLogin = getContext("password");
+			}
+			super.addContext(key, value);
+		}
+	};
 
 	private osid.authentication.AuthenticationManager manager;
 
@@ -128,6 +139,7 @@ public class AuthenticationManagerTest {
 		});
 		authentication.join(30000);
 		assertFalse(window.isShowing());
+		assertEquals("secret", passwordAtLogin);
 		assertTrue(System.currentTimeMillis() - start < 10000);
 		assertTrue(manager.isUserAuthenticated(type));
 	}
