@@ -7,7 +7,7 @@ import mit.swing.xJButton;
 
 public class LoginButton extends xJButton implements Listener, LoginRaiser {
 
-	public LoginButton() {};
+	public LoginButton() {}
 
 	//Called after the add(LoginButton) call in UserNameAndPasswordForm.
 	public void addNotify() {
@@ -24,8 +24,8 @@ public class LoginButton extends xJButton implements Listener, LoginRaiser {
 
 	//To satisfy Listener .
 	public void eventRaised(Event e) {
-		if ((Object) e instanceof ActionEvent)
-			HandleActionEvent((ActionEvent) (Object) e);
+		if (e instanceof ActionEvent)
+			HandleActionEvent((ActionEvent) e);
 	}
 
 	public void HandleActionEvent(ActionEvent e) {
