@@ -61,7 +61,6 @@ public class UserNameAndPasswordForm extends xJPanel implements Listener {
 	 * later to see if they are valid.
 	 */
 	public void HandleLoginEvent(LoginEvent e) {
-		LoginRaiser raiser = (LoginRaiser) e.getSource();
 		Container currentContainer = this;
 		Container currentParent = this;
 		currentParent.setVisible(false);
@@ -70,7 +69,6 @@ public class UserNameAndPasswordForm extends xJPanel implements Listener {
 				currentParent = currentContainer.getParent();
 				currentContainer = currentParent;
 			}
-			new UserNamePasswordAnType().toString();
 			owner.addContext("username", this.userNameField.getText());
 			owner.addContext("password", new String(passwordField.getPassword()));
 			// Signals the polling loop in AuthenticationManager.authenticateUser(), once the entries are there.
