@@ -36,7 +36,6 @@ public class Agent
 	tableToTypes (ResultTable table)
 		throws SharedException
 	{
-		String		statement	= "";
 		Vector		result		= new Vector();
 
 		try
@@ -203,9 +202,7 @@ public class Agent
 					{
 						// The row only proves the agent exists; the Id is built from idString, not
 						// from the returned value.
-						osid.shared.Id	id	= sharedManager.getId(idString);
-
-						return id;
+						return sharedManager.getId(idString);
 					}
 				}
 			}

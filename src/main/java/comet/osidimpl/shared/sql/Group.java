@@ -36,7 +36,6 @@ public class Group
 	tableToTypes (ResultTable table)
 		throws SharedException
 	{
-		String		statement	= "";
 		Vector		result		= new Vector();
 
 		try
@@ -257,9 +256,7 @@ public class Group
 					if (object instanceof String)
 					{
 						// The query only confirms the group exists; the Id comes from idString.
-						osid.shared.Id	id	= sharedManager.getId(idString);
-
-						return id;
+						return sharedManager.getId(idString);
 					}
 				}
 			}

@@ -54,7 +54,6 @@ public class Id
 	tableToTypes (ResultTable table)
 		throws SharedException
 	{
-		String		statement	= "";
 		Vector		result		= new Vector();
 
 		try
